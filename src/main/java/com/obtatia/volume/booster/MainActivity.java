@@ -794,6 +794,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     animation_lay.startAnimation(alphaAnim);
                     // The sequence runs on its own thread so that its Thread.sleep pauses do not
                     // block the UI thread. Each visible change is posted back with runOnUiThread.
+                    boostingImage.setAnimation(heatbeatAnim);
                     new Thread(boostingRunnable).start();
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
@@ -823,8 +824,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
      */
     Runnable boostingRunnable = new Runnable() {
         public void run() {
-            boostingImage.setAnimation(heatbeatAnim);
-
             try {
                 Thread.sleep(700);
             } catch (InterruptedException e) {

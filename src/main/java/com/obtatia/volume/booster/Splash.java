@@ -76,8 +76,7 @@ public class Splash extends ActionBarActivity
             }
         }, 1600); // 1.6 secs delay before showing the colored wheel.
 
-        // This runnable also runs if the user leaves the splash early, because nothing removes the
-        // callbacks from the handler.
+        // Leaving the splash early with Back removes this runnable with the others (onBackPressed).
         handler.postDelayed(new Runnable() {
             public void run() {
                 Intent splash = new Intent(Splash.this,MainActivity.class);
@@ -103,6 +102,13 @@ public class Splash extends ActionBarActivity
         app_title.setTypeface(Application.RobotoRegular);
 
 
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The pending steps go with the splash, so the main screen does not open afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onBackPressed();
     }
 
 
