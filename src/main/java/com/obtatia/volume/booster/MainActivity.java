@@ -792,9 +792,9 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     alphaAnim.setDuration(100);
                     alphaAnim.setFillAfter(true);
                     animation_lay.startAnimation(alphaAnim);
+                    boostingImage.setAnimation(heatbeatAnim);
                     // The sequence runs on its own thread so that its Thread.sleep pauses do not
                     // block the UI thread. Each visible change is posted back with runOnUiThread.
-                    boostingImage.setAnimation(heatbeatAnim);
                     new Thread(boostingRunnable).start();
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {

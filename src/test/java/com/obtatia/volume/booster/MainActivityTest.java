@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,9 +40,6 @@ public class MainActivityTest {
     private static final int[] SLIDERS = {R.id.notificatseekBar, R.id.musicseekBar, R.id.alarmseekBar,
             R.id.ringerseekBar, R.id.systemseekBar, R.id.voiceseekBar};
 
-    static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     static int drawn(View view) {
         return shadowOf(view.getBackground()).getCreatedFromResId();
@@ -58,7 +53,7 @@ public class MainActivityTest {
             long now = SystemClock.uptimeMillis();
             slider.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, slider.getHeight() / 2f, 0));
         }
-        idle(100);
+        Start.idle(100);
     }
 
     /** Taps the boost button and waits for the boost to end; returns the steps that it showed. */
@@ -66,19 +61,19 @@ public class MainActivityTest {
         // The boost stores "voice" at its last step.
         pref.edit().remove("voice").commit();
         main.findViewById(R.id.boost).performClick();
-        idle(1700);
+        Start.idle(1700);
         TextView message = main.findViewById(R.id.killingMsg);
         List<String> steps = new ArrayList<>();
         // The boost thread sleeps about 8 s of real time before its last step.
         for (int i = 0; i < 300 && !pref.contains("voice"); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            Start.idle(0);
             String step = message.getText().toString();
             if (!step.isEmpty() && !steps.contains(step)) {
                 steps.add(step);
             }
         }
-        idle(5000);
+        Start.idle(5000);
         assertTrue(main.findViewById(R.id.BottomLay).isShown());
         return steps;
     }
@@ -100,7 +95,7 @@ public class MainActivityTest {
         assertEquals("Music: 7/" + music.getMax(), ((TextView) main.findViewById(R.id.controlText)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.channelLay).getVisibility());
         assertEquals(R.drawable.headphone_white, drawn(main.findViewById(R.id.channelLogo)));
-        idle(1200);
+        Start.idle(1200);
         assertEquals(View.GONE, main.findViewById(R.id.channelLay).getVisibility());
     }
 
@@ -156,7 +151,7 @@ public class MainActivityTest {
             } else {
                 main.findViewById(R.id.doneButton).performClick();
             }
-            idle(1600);
+            Start.idle(1600);
             assertEquals(View.GONE, main.findViewById(R.id.animation_lay).getVisibility());
             assertEquals(View.INVISIBLE, main.findViewById(R.id.transition_blue_pair).getVisibility());
             assertEquals(main.getString(R.string.plz_wait), ((TextView) main.findViewById(R.id.pleaseWaitText)).getText().toString());

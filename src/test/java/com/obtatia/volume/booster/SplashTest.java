@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,16 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-    private static void idle(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
 
     /** What a wheel draws: each arc's sweep and colour. */
     private static class Arcs extends Canvas {
@@ -56,7 +51,7 @@ public class SplashTest {
         View grey = splash.findViewById(R.id.greyProgressBar);
         View colored = splash.findViewById(R.id.progressBar);
 
-        idle(100);
+        Start.idle(100);
         // The grey wheel is filled by a plain thread in about 1.25 s of real time.
         for (int i = 0; i < 100 && new Arcs(grey).sweeps.get(1) < 360; i++) {
             Thread.sleep(100);
@@ -64,12 +59,12 @@ public class SplashTest {
         assertEquals(360f, new Arcs(grey).sweeps.get(1), 0f);
         assertEquals(View.INVISIBLE, colored.getVisibility());
 
-        idle(1500);
+        Start.idle(1500);
         assertEquals(View.VISIBLE, colored.getVisibility());
         assertEquals(splash.getResources().getColor(R.color.colorAccent), (int) new Arcs(colored).colors.get(0));
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        idle(2900);
+        Start.idle(2900);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -77,9 +72,9 @@ public class SplashTest {
     @Test
     public void backOnTheSplashKeepsTheMainScreenClosed() throws Exception {
         Activity splash = Start.launchApp();
-        idle(1000);
+        Start.idle(1000);
         splash.onBackPressed();
-        idle(5000);
+        Start.idle(5000);
         assertTrue(splash.isFinishing());
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -41,8 +42,13 @@ public class Start {
     /** The screen that the splash opens once its time has passed. */
     static MainActivity openMain() throws Exception {
         Activity splash = launchApp();
-        shadowOf(splash.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        idle(5000);
         return (MainActivity) next(splash);
+    }
+
+    /** Lets time pass on Robolectric's clock, running what falls due on the main thread. */
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** Starts the activity that the given one asked for last. */
