@@ -25,7 +25,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
-
     /** What a wheel draws: each arc's sweep and colour. */
     private static class Arcs extends Canvas {
         final List<Float> sweeps = new ArrayList<>();
