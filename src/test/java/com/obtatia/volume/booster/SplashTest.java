@@ -43,7 +43,14 @@ public class SplashTest {
     }
 
     @Test
-    public void splashFillsTheWheelsThenOpensTheMainScreen() throws Exception {
+    public void splashFillsTheWheelsThenOpensTheMainScreenUnlessLeftEarly() throws Exception {
+        Activity left = Start.launchApp();
+        Start.idle(1000);
+        left.onBackPressed();
+        Start.idle(5000);
+        assertTrue(left.isFinishing());
+        assertNull(shadowOf(left).getNextStartedActivity());
+
         Activity splash = Start.launchApp();
         assertNotNull(Application.RobotoRegular);
         assertSame(Application.RobotoRegular, ((TextView) splash.findViewById(R.id.app_title)).getTypeface());
@@ -66,15 +73,5 @@ public class SplashTest {
         Start.idle(2900);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
-    }
-
-    @Test
-    public void backOnTheSplashKeepsTheMainScreenClosed() throws Exception {
-        Activity splash = Start.launchApp();
-        Start.idle(1000);
-        splash.onBackPressed();
-        Start.idle(5000);
-        assertTrue(splash.isFinishing());
-        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
