@@ -386,6 +386,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
     //Reset the boosting screen and return to the boost button
     public void done() {
+        // A boost still running stops here, with the steps that it has yet to show.
+        if (boostingThread != null) {
+            boostingThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
         boostingImage.setBackgroundResource(0);
         pleaseWaitText.setText(R.string.plz_wait);
         killingMsg.setText("");
@@ -396,6 +401,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         ringBorder.setImageResource(R.drawable.ring);
         animation_lay.clearAnimation();
         animation_lay.setVisibility(View.GONE);
+        fireWorkImage.setVisibility(View.INVISIBLE);
+        fireWorkImage1.setVisibility(View.INVISIBLE);
         disappearBluePair();
 
     }
@@ -778,6 +785,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     }
 
     int noofBoost = 0;
+    Thread boostingThread;
     boolean isBackOfCardShowing = true;
 
     public void appearBoostingLayout() {
@@ -795,7 +803,8 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     boostingImage.setAnimation(heatbeatAnim);
                     // The sequence runs on its own thread so that its Thread.sleep pauses do not
                     // block the UI thread. Each visible change is posted back with runOnUiThread.
-                    new Thread(boostingRunnable).start();
+                    boostingThread = new Thread(boostingRunnable);
+                    boostingThread.start();
                     final Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         @Override
@@ -820,14 +829,15 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
 
     /**
      * This steps through the six stream icons and messages: 700 ms first, then 1200 ms per step.
-     * The final stage starts about 700 + 6 x 1200 = 7900 ms after the thread starts.
+     * The final stage starts about 700 + 6 x 1200 = 7900 ms after the thread starts. An interrupt
+     * (done) ends the thread at its next pause.
      */
     Runnable boostingRunnable = new Runnable() {
         public void run() {
             try {
                 Thread.sleep(700);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -840,7 +850,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -852,7 +862,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -864,7 +874,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -877,7 +887,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -889,7 +899,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
             runOnUiThread(new Thread() {
                 public void run() {
@@ -902,7 +912,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             try {
                 Thread.sleep(1200);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
 
             runOnUiThread(new Thread() {

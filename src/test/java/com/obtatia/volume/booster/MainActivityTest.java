@@ -144,6 +144,21 @@ public class MainActivityTest {
     @Test
     public void doneOrBackClosesThePanelAndBringsTheBoostButtonBack() throws Exception {
         MainActivity main = Start.openMain();
+        // Back while the boost thread runs, or before all its end steps have come, stops the rest.
+        for (boolean threadDone : new boolean[]{false, true}) {
+            pref.edit().remove("voice").commit();
+            main.findViewById(R.id.boost).performClick();
+            Start.idle(1700);
+            for (int i = 0; i < (threadDone ? 300 : 20) && !pref.contains("voice"); i++) {
+                Thread.sleep(50);
+                Start.idle(0);
+            }
+            main.onBackPressed();
+            Thread.sleep(threadDone ? 0 : 8000);
+            Start.idle(6000);
+            assertEquals(threadDone, pref.contains("voice"));
+            assertEquals(View.GONE, main.findViewById(R.id.BottomLay).getVisibility());
+        }
         for (boolean back : new boolean[]{false, true}) {
             boost(main);
             if (back) {
