@@ -58,6 +58,17 @@ public class MainActivityTest {
 
     /** Taps the boost button and waits for the boost to end; returns the steps that it showed. */
     private List<String> boost(MainActivity main) throws InterruptedException {
+        List<String> steps = startBoost(main, 300);
+        Start.idle(5000);
+        assertTrue(main.findViewById(R.id.BottomLay).isShown());
+        return steps;
+    }
+
+    /**
+     * Taps the boost button and lets its thread run until it has stored the volumes, for at most the
+     * given number of 50 ms polls; returns the steps that it showed.
+     */
+    private List<String> startBoost(MainActivity main, int polls) throws InterruptedException {
         // The boost stores "voice" at its last step.
         pref.edit().remove("voice").commit();
         main.findViewById(R.id.boost).performClick();
@@ -65,7 +76,7 @@ public class MainActivityTest {
         TextView message = main.findViewById(R.id.killingMsg);
         List<String> steps = new ArrayList<>();
         // The boost thread sleeps about 8 s of real time before its last step.
-        for (int i = 0; i < 300 && !pref.contains("voice"); i++) {
+        for (int i = 0; i < polls && !pref.contains("voice"); i++) {
             Thread.sleep(50);
             Start.idle(0);
             String step = message.getText().toString();
@@ -73,8 +84,6 @@ public class MainActivityTest {
                 steps.add(step);
             }
         }
-        Start.idle(5000);
-        assertTrue(main.findViewById(R.id.BottomLay).isShown());
         return steps;
     }
 
@@ -146,13 +155,7 @@ public class MainActivityTest {
         MainActivity main = Start.openMain();
         // Back while the boost thread runs, or before all its end steps have come, stops the rest.
         for (boolean threadDone : new boolean[]{false, true}) {
-            pref.edit().remove("voice").commit();
-            main.findViewById(R.id.boost).performClick();
-            Start.idle(1700);
-            for (int i = 0; i < (threadDone ? 300 : 20) && !pref.contains("voice"); i++) {
-                Thread.sleep(50);
-                Start.idle(0);
-            }
+            startBoost(main, threadDone ? 300 : 20);
             main.onBackPressed();
             Thread.sleep(threadDone ? 0 : 8000);
             Start.idle(6000);
