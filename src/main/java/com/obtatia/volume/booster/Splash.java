@@ -29,11 +29,11 @@ public class Splash extends ActionBarActivity
 
     Handler handler = new Handler();
 
-    int wheelProgress;
+    int greyWheelProgress;
 
     AnimationDrawable loadAnimation;
 
-    int wheelProgress2 = 0;
+    int coloredWheelProgress = 0;
 
     private AdView adview;
 
@@ -62,7 +62,7 @@ public class Splash extends ActionBarActivity
         handler.postDelayed(new Runnable() {
             public void run() {
                 loadAnimation.start();
-                new Thread(dummyRunnable).start();
+                new Thread(greyRunnable).start();
             }
         }, 100); // 100 ms delay before starting the progress animation.
 
@@ -79,8 +79,8 @@ public class Splash extends ActionBarActivity
         // Leaving the splash early with Back removes this runnable with the others (onBackPressed).
         handler.postDelayed(new Runnable() {
             public void run() {
-                Intent splash = new Intent(Splash.this,MainActivity.class);
-                startActivity(splash);
+                Intent main = new Intent(Splash.this,MainActivity.class);
+                startActivity(main);
                 overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
                 finish();
             }
@@ -118,26 +118,20 @@ public class Splash extends ActionBarActivity
      * ms between. That is roughly 0.49 s + 0.26 s + 0.5 s ≈ 1.25 s, ending before the colored
      * wheel starts at 1.6 s.
      */
-    final Runnable dummyRunnable = new Runnable() {
-        private int gl;
-
+    final Runnable greyRunnable = new Runnable() {
         public void run() {
-            while (wheelProgress < 361) {
+            while (greyWheelProgress < 361) {
                 GreyProgress.incrementProgress();
-                wheelProgress++;
-
-                // gl maps degrees to a percentage, e.g. 180 / 3.6 = 50; it is computed but never
-                // read.
-                gl = (int) Math.round(wheelProgress/3.6);
+                greyWheelProgress++;
 
                 // The loop stops at 360, so the < 361 condition never ends it and the wheel
                 // receives exactly 360 increments.
-                if(wheelProgress==360)
+                if(greyWheelProgress==360)
                 {
                     break;
                 }
 
-                if(wheelProgress<50) {
+                if(greyWheelProgress<50) {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e)
@@ -147,7 +141,7 @@ public class Splash extends ActionBarActivity
 
                 }
 
-                else if(wheelProgress>310) {
+                else if(greyWheelProgress>310) {
                     try {
                         Thread.sleep(10);
                     } catch (InterruptedException e)
@@ -175,23 +169,19 @@ public class Splash extends ActionBarActivity
      * main screen opens.
      */
     final Runnable coloredRunnable = new Runnable() {
-        private int gl;
-
         public void run() {
-            while (wheelProgress2 < 361) {
+            while (coloredWheelProgress < 361) {
                 progressBar.incrementProgress();
-                wheelProgress2++;
+                coloredWheelProgress++;
 
-                gl = (int) Math.round(wheelProgress2/3.6);
-
-                // wheelProgress2 starts at 0 and is only touched here, so this check stops the
-                // loop at exactly 360 increments.
-                if(wheelProgress2>=360)
+                // coloredWheelProgress starts at 0 and is only touched here, so this check stops
+                // the loop at exactly 360 increments.
+                if(coloredWheelProgress>=360)
                 {
                     break;
                 }
 
-                if(wheelProgress2<70) {
+                if(coloredWheelProgress<70) {
                     try {
                         Thread.sleep(20);
                     } catch (InterruptedException e)
@@ -200,7 +190,7 @@ public class Splash extends ActionBarActivity
                     }
                 }
 
-                else if(wheelProgress2>290) {
+                else if(coloredWheelProgress>290) {
                     try {
                         Thread.sleep(15);
                     } catch (InterruptedException e)
