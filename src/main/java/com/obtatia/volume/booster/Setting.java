@@ -41,7 +41,7 @@ public class Setting extends ActionBarActivity implements View.OnClickListener{
     private RelativeLayout morelay;
     private RelativeLayout feedbacklay;
     private RelativeLayout okbtn;
-    private String manufacturer;
+    private String release;
     private String model;
 
     @Override
@@ -164,8 +164,8 @@ public class Setting extends ActionBarActivity implements View.OnClickListener{
     @Override
     public void onClick(View v)
     {
-        // Back, about, rate, more-apps and feedback each have their listener set twice in
-        // onCreate; the second call only replaces the same listener.
+        // Back, about and rate have their listener set twice in onCreate; the second call only
+        // replaces the same listener.
         switch (v.getId()) {
             case R.id.backlay:
                 back();
@@ -190,16 +190,14 @@ public class Setting extends ActionBarActivity implements View.OnClickListener{
 
             case R.id.feedbackLay:
                 try{
-                    // The Android release string is kept in manufacturer and the device model in
-                    // model, so the subject reads as "[model-release]".
-                    manufacturer = Build.VERSION.RELEASE;
+                    release = Build.VERSION.RELEASE;
                     model = Build.MODEL;
 
                     Intent i = new Intent(Intent.ACTION_SEND);
                     // The "message/rfc822" type limits the chooser to apps that handle mail.
                     i.setType("message/rfc822");
                     i.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
-                    i.putExtra(Intent.EXTRA_SUBJECT, "Feedback - Volume Booster 1.0.2 ["+model+"-"+manufacturer+"]");
+                    i.putExtra(Intent.EXTRA_SUBJECT, "Feedback - Volume Booster 1.0.2 ["+model+"-"+release+"]");
                     i.putExtra(Intent.EXTRA_TEXT, "");
                     // With no app able to handle the send intent, startActivity throws
                     // ActivityNotFoundException, which the catch below turns into a toast.
@@ -277,10 +275,10 @@ public class Setting extends ActionBarActivity implements View.OnClickListener{
         View promptsView = li.inflate(R.layout.alert_aboutus, null);
 
         TextView content = (TextView) promptsView.findViewById(R.id.textView2);
-        TextView tit = (TextView) promptsView.findViewById(R.id.textView4);
+        TextView title = (TextView) promptsView.findViewById(R.id.textView4);
 
         content.setTypeface(Application.RobotoRegular);
-        tit.setTypeface(Application.RobotoRegular);
+        title.setTypeface(Application.RobotoRegular);
 
         RelativeLayout okbtn = (RelativeLayout) promptsView.findViewById(R.id.dialogButton);
 
