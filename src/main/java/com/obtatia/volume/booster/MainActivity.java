@@ -53,7 +53,7 @@ import io.codetail.animation.arcanimator.Side;
 public class MainActivity extends ActionBarActivity implements View.OnClickListener {
     SharedPreferences pref;
     SharedPreferences.Editor editor;
-    private TextView controlText, killingMsg, tit, bodytxt, moreapps, minimize, exit,
+    private TextView controlText, killingMsg, title, bodytxt, moreapps, minimize, exit,
             instText, memoryCleanedMsg, app_title, dialogtxt;
     private Button doneButton, rateButton;
     private String progressStatus;
@@ -70,7 +70,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     FrameLayout mBluePair;
     private AudioManager audioManager = null;
     private Animation growFromMiddleAnim, slideRightAnim, shrinkToMiddleAnim,
-            fadeIn, fadeOut, slideLeftAnim, pulseAnim, rotation, heatbeatAnim;
+            fadeIn, fadeOut, slideLeftAnim, pulseAnim, rotation, heartbeatAnim;
     private int maxnotfi, maxmusic, maxalrm, maxringer, maxsystem, maxvoice;
     private AdView adview, blueAds;
     private InterstitialAd interstitialAd;
@@ -93,7 +93,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         slideRightAnim = AnimationUtils.loadAnimation(this, R.anim.slide_right);
         pulseAnim = AnimationUtils.loadAnimation(context, R.anim.pulse);
         rotation = AnimationUtils.loadAnimation(context, R.anim.rotate);
-        heatbeatAnim = AnimationUtils.loadAnimation(this, R.anim.heartbeat);
+        heartbeatAnim = AnimationUtils.loadAnimation(this, R.anim.heartbeat);
         fadeOut = AnimationUtils.loadAnimation(this, R.anim.fade_out);
 
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -144,11 +144,11 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         handler.postDelayed(new Runnable() {
             public void run() {
                 mBlue.clearAnimation();
-                mBlue.startAnimation(heatbeatAnim);
+                mBlue.startAnimation(heartbeatAnim);
             }
         }, 1200);
-        ForsetValues();
-        forseekbarTouchListner();
+        setSeekbarValues();
+        setSeekbarChangeListeners();
 
         adview = (AdView) findViewById(R.id.banner_ad);
         adview.setAdListener(new AdListener() {
@@ -374,7 +374,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    mBlue.startAnimation(heatbeatAnim);
+                    mBlue.startAnimation(heartbeatAnim);
 
                 }
             }, 500);
@@ -421,7 +421,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     }
 
     // set maximum and current volume values on the seekbars
-    public void ForsetValues() {
+    public void setSeekbarValues() {
         // get new maximum values
         maxnotfi = audioManager.getStreamMaxVolume(AudioManager.STREAM_NOTIFICATION);
         maxmusic = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -457,7 +457,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     }
 
     //save old value in shared preference
-    public void SavevalueSharedPref() {
+    public void saveValuesSharedPref() {
 
         int noVal = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         int musVal = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -536,7 +536,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
     }
 
 
-    public void forseekbarTouchListner() {
+    public void setSeekbarChangeListeners() {
 
 //		for Notification
         notifSeekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
@@ -800,7 +800,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                     alphaAnim.setDuration(100);
                     alphaAnim.setFillAfter(true);
                     animation_lay.startAnimation(alphaAnim);
-                    boostingImage.setAnimation(heatbeatAnim);
+                    boostingImage.setAnimation(heartbeatAnim);
                     // The sequence runs on its own thread so that its Thread.sleep pauses do not
                     // block the UI thread. Each visible change is posted back with runOnUiThread.
                     boostingThread = new Thread(boostingRunnable);
@@ -1017,10 +1017,10 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                         }
                     }, 5000);
                     // save previous value in shared preference
-                    SavevalueSharedPref();
+                    saveValuesSharedPref();
 
                     // boost all volumes to maximum
-                    boostandRestore();
+                    boostAllVolumes();
                 }
             });
         }
@@ -1030,7 +1030,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
      * Each setProgress also runs that seekbar's change listener, so every stream is set twice and
      * the header text ends on the last stream changed here.
      */
-    public void boostandRestore() {
+    public void boostAllVolumes() {
         //boost all the volumes
         audioManager.setStreamVolume(AudioManager.STREAM_NOTIFICATION,
                 maxnotfi, 0);
@@ -1069,14 +1069,14 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         moreAppbtn = (RelativeLayout) promptsView
                 .findViewById(R.id.freeapplay);
 
-        tit = (TextView) promptsView.findViewById(R.id.textView3);
+        title = (TextView) promptsView.findViewById(R.id.textView3);
         bodytxt = (TextView) promptsView.findViewById(R.id.textView4);
         moreapps = (TextView) promptsView.findViewById(R.id.textView5);
         minimize = (TextView) promptsView.findViewById(R.id.textView7);
         exit = (TextView) promptsView.findViewById(R.id.textView6);
 
         // set typeface
-        tit.setTypeface(Application.RobotoRegular);
+        title.setTypeface(Application.RobotoRegular);
         bodytxt.setTypeface(Application.RobotoRegular);
         moreapps.setTypeface(Application.RobotoRegular);
         minimize.setTypeface(Application.RobotoRegular);
@@ -1090,7 +1090,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             miniBtn.setVisibility(View.VISIBLE);
         }
 
-        tit.setText(getString(R.string.exit));
+        title.setText(getString(R.string.exit));
         exit.setText(getString(R.string.exit));
         bodytxt.setText(getString(R.string.exitbody));
         moreapps.setText(getString(R.string.moreapps));
