@@ -341,7 +341,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             // The final radius is 1.5 times the larger side, which is more than the diagonal (at
             // most about 1.414 times the larger side). So the circle covers every corner from any
             // start point inside the view. For 1080x1920 the radius is 2880.
-            float finalRadius = (float) Math.max(mBluePair.getWidth(), mBluePair.getHeight()) * 1.5f;
+            float finalRadius = Math.max(mBluePair.getWidth(), mBluePair.getHeight()) * 1.5f;
             // The radii are the reverse of appearBluePair: the circle shrinks from full cover down
             // to half the button width. The button then comes back where the circle closed.
             SupportAnimator animator = ViewAnimationUtils.createCircularReveal(mBluePair, endBlueX, endBlueY, finalRadius, mBlue.getWidth() / 2f);
@@ -481,7 +481,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         @Override
         public void run() {
             channelLay.clearAnimation();
-            slideRightAnim = null;
             // A fresh Animation is loaded on each run so that a half-finished slide from an
             // earlier touch does not carry over.
             slideRightAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_right);
@@ -494,7 +493,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
         @Override
         public void run() {
             channelLay.clearAnimation();
-            slideLeftAnim = null;
             slideLeftAnim = AnimationUtils.loadAnimation(MainActivity.this, R.anim.slide_left);
             channelLay.setAnimation(slideLeftAnim);
             channelLay.setVisibility(View.VISIBLE);
@@ -765,7 +763,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
             }
         }, 1000);
         mBluePair.setVisibility(View.VISIBLE);
-        float finalRadius = (float) Math.max(mBluePair.getWidth(), mBluePair.getHeight()) * 1.5f;
+        float finalRadius = Math.max(mBluePair.getWidth(), mBluePair.getHeight()) * 1.5f;
         // The circle grows from half the button width to full cover, starting at the point where
         // the arc left the button. The panel must be VISIBLE before the reveal starts, or nothing
         // shows.
