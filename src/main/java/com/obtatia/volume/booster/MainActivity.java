@@ -713,7 +713,6 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.doneButton:
-                Log.e("", "");
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -949,7 +948,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                         .setText(getString(R.string.boosting_msg));
                                 pleaseWaitText.setAnimation(fadeIn);
                             } catch (Exception e) {
-                                Log.e("AlreadyOptimzed", "" + e.getMessage());
+                                Log.e("MainActivity", "" + e.getMessage());
                             }
                         }
                     }, 2500);
@@ -966,7 +965,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                 fireWorkImage.startAnimation(growFromMiddleAnim);
                                 fireWorkImage.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
-                                Log.e("AlreadyOptimzed", "" + e.getMessage());
+                                Log.e("MainActivity", "" + e.getMessage());
                             }
                         }
                     }, 2750);
@@ -980,7 +979,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                 fireWorkImage1.startAnimation(growFromMiddleAnim);
                                 fireWorkImage1.setVisibility(View.VISIBLE);
                             } catch (Exception e) {
-                                Log.e("AlreadyOptimzed", "" + e.getMessage());
+                                Log.e("MainActivity", "" + e.getMessage());
                             }
                         }
                     }, 3000);
@@ -992,7 +991,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                 killingMsg.setText(getString(R.string.boosttext));
                                 killingMsg.setAnimation(fadeIn);
                             } catch (Exception e) {
-                                Log.e("AlreadyOptimzed", "" + e.getMessage());
+                                Log.e("MainActivity", "" + e.getMessage());
                             }
                         }
                     }, 4000);
@@ -1010,7 +1009,7 @@ public class MainActivity extends ActionBarActivity implements View.OnClickListe
                                     interstitialAd.show();
                                 }
                             } catch (Exception e) {
-                                Log.e("AlreadyOptimzed", "" + e.getMessage());
+                                Log.e("MainActivity", "" + e.getMessage());
                             }
                         }
                     }, 5000);
